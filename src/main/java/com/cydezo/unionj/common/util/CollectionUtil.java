@@ -1,0 +1,51 @@
+package com.cydezo.unionj.common.util;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+
+public final class CollectionUtil {
+
+	private CollectionUtil() {
+	}
+
+	/**
+	 * Reorders the given map in place by ascending value and returns the same instance. Values
+	 * must be non-null and mutually Comparable.
+	 */
+	public static Map sortMapAsc(LinkedHashMap someMap) {
+		List mapKeys = new ArrayList(someMap.keySet());
+		List mapValues = new ArrayList(someMap.values());
+		// Keys and values are copied out first because the map is cleared before it is refilled.
+		someMap.clear();
+
+		TreeSet sortedSet = new TreeSet(mapValues);
+		Object[] sortedArray = sortedSet.toArray();
+		int size = sortedArray.length;
+
+		for (int i = 0; i < size; i++) {
+			someMap.put(mapKeys.get(mapValues.indexOf(sortedArray[i])), sortedArray[i]);
+		}
+		return someMap;
+	}
+
+	/**
+	 * Same as sortMapAsc, but walks the sorted values from the largest down.
+	 */
+	public static Map sortMapDesc(LinkedHashMap someMap) {
+		List mapKeys = new ArrayList(someMap.keySet());
+		List mapValues = new ArrayList(someMap.values());
+		someMap.clear();
+
+		TreeSet sortedSet = new TreeSet(mapValues);
+		Object[] sortedArray = sortedSet.toArray();
+		int size = sortedArray.length;
+
+		for (int i = size; i > 0; i--)
+			someMap.put(mapKeys.get(mapValues.indexOf(sortedArray[i - 1])), sortedArray[i - 1]);
+		return someMap;
+	}
+
+}
