@@ -24,7 +24,10 @@ public class MailUtil {
 
 	private String username;
 
-	private final String smtpHost = "203.0.113.1";
+	/**
+	 * The SMTP host, from the system property unionj.mail.host where it is set.
+	 */
+	private final String smtpHost = System.getProperty("unionj.mail.host", "203.0.113.1");
 
 	private final String from = "sender@mail.example";
 
@@ -75,7 +78,7 @@ public class MailUtil {
 			else mimemessage.setRecipients(Message.RecipientType.BCC, toAddress);
 
 			BodyPart msgBodyPart = new MimeBodyPart();
-			msgBodyPart.setContent(body.toString(), "text/html; charset=\"GBK1323\"");
+			msgBodyPart.setContent(body.toString(), "text/html; charset=\"GBK\"");
 			Multipart multipart = new MimeMultipart();
 			// The body is always the first part, and attachments follow in list order.
 			multipart.addBodyPart(msgBodyPart);
