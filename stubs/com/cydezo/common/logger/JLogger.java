@@ -44,6 +44,14 @@ public class JLogger {
 		return level >= 4;
 	}
 
+	public boolean isWarnEnabled() {
+		return level >= 3;
+	}
+
+	public boolean isErrorEnabled() {
+		return level >= 2;
+	}
+
 	public void log(int lvl, String msg) {
 		log(lvl, msg, null);
 	}

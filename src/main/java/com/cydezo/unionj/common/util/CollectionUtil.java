@@ -1,10 +1,10 @@
 package com.cydezo.unionj.common.util;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeSet;
 
 public final class CollectionUtil {
 
@@ -21,12 +21,16 @@ public final class CollectionUtil {
 		// Keys and values are copied out first because the map is cleared before it is refilled.
 		someMap.clear();
 
-		TreeSet sortedSet = new TreeSet(mapValues);
-		Object[] sortedArray = sortedSet.toArray();
+		List sortedList = new ArrayList(mapValues);
+		Collections.sort(sortedList);
+		Object[] sortedArray = sortedList.toArray();
 		int size = sortedArray.length;
 
 		for (int i = 0; i < size; i++) {
-			someMap.put(mapKeys.get(mapValues.indexOf(sortedArray[i])), sortedArray[i]);
+			int index = mapValues.indexOf(sortedArray[i]);
+			// The value found is blanked, so that an equal value finds the next key that holds it.
+			mapValues.set(index, null);
+			someMap.put(mapKeys.get(index), sortedArray[i]);
 		}
 		return someMap;
 	}
@@ -39,12 +43,16 @@ public final class CollectionUtil {
 		List mapValues = new ArrayList(someMap.values());
 		someMap.clear();
 
-		TreeSet sortedSet = new TreeSet(mapValues);
-		Object[] sortedArray = sortedSet.toArray();
+		List sortedList = new ArrayList(mapValues);
+		Collections.sort(sortedList);
+		Object[] sortedArray = sortedList.toArray();
 		int size = sortedArray.length;
 
-		for (int i = size; i > 0; i--)
-			someMap.put(mapKeys.get(mapValues.indexOf(sortedArray[i - 1])), sortedArray[i - 1]);
+		for (int i = size; i > 0; i--) {
+			int index = mapValues.indexOf(sortedArray[i - 1]);
+			mapValues.set(index, null);
+			someMap.put(mapKeys.get(index), sortedArray[i - 1]);
+		}
 		return someMap;
 	}
 

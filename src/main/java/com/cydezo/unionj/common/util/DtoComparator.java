@@ -46,7 +46,8 @@ public class DtoComparator implements Comparator {
 			throw new RuntimeException("Cannot compare " + o1 + " with " + o2 + " on " + getters, e);
 		}
 
-		// Nulls sort first when ascending and last when descending.
+		// Nulls are equal to each other, and sort first when ascending and last when descending.
+		if (o1 == null && o2 == null) return 0;
 		if (o1 == null) return (ascending ? -1 : 1);
 		if (o2 == null) return (ascending ? 1 : -1);
 

@@ -99,8 +99,12 @@ public class MailUtil {
 			Transport transport = session.getTransport("smtp");
 			// connect() without arguments takes the host from the mail.host property set above.
 			transport.connect();
-			transport.sendMessage(mimemessage, mimemessage.getAllRecipients());
-			transport.close();
+			try {
+				transport.sendMessage(mimemessage, mimemessage.getAllRecipients());
+			}
+			finally {
+				transport.close();
+			}
 		}
 		catch (Exception e) {
 			e.printStackTrace();

@@ -13,7 +13,7 @@ public final class ShortMessageUtil {
 	/**
 	 * Returns true only when both the phone number and the message are non-null and non-empty.
 	 */
-	public static boolean sendMsg(final String phoneNum, final String msg) {
+	public static synchronized boolean sendMsg(final String phoneNum, final String msg) {
 		returnStatus = false;
 		if (phoneNum != null && phoneNum.length() > 0 && msg != null && msg.length() > 0) returnStatus = true;
 		return returnStatus;

@@ -32,20 +32,19 @@ public class BaseDAO implements IBaseDAO {
 		
 		DynamicQFactory dqf = QT.pattern(userQl);
 		DynamicQ dq = dqf.newDynamicQ();
-		// Reflection failures are only printed, and the query still runs with whatever tags were
-		// accepted before the failure.
+		// Reflection failures are rethrown, so that no query runs without the filters they dropped.
 		try {
 			prepareDynamicQ(dq,queryVO);
 		} catch (IllegalAccessException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (InvocationTargetException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (NoSuchMethodException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (SecurityException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return query(dq.generate().chopQueryStr().getQueryStr(), 
 				dq.generate().chopQueryStr().getParams(),null,null);
@@ -59,15 +58,15 @@ public class BaseDAO implements IBaseDAO {
 		try {
 			prepareDynamicQ(dq,queryVO);
 		} catch (IllegalAccessException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (InvocationTargetException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (NoSuchMethodException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (SecurityException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return query(dq.generate().chopQueryStr().getQueryStr(), dq.generate()
 				.chopQueryStr().getParams(),offSet,pageSize);

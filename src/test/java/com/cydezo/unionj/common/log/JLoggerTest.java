@@ -27,6 +27,7 @@ public class JLoggerTest {
 		Logger logger = LoggerFactory.getLogger(JLoggerTest.class);
 		logger.debug("dropped {}", 1);
 		logger.info("a {} b", 1);
+		assertTrue(logger.isWarnEnabled() && logger.isErrorEnabled());
 		assertEquals("INFO " + JLoggerTest.class.getName() + " - a 1 b" + System.lineSeparator(), jlog.logged());
 	}
 
@@ -39,7 +40,7 @@ public class JLoggerTest {
 
 		JLoggerConfigurer.initLogging(jlog.config(), "module1", "subsys1", "sys1");
 		logger.error("plain", e);
-		JLoggerConfigurer.initLogging(jlog.config("jlog.udp.level", "warn"), "module2", "subsys2", "sys2");
+		JLoggerConfigurer.initLogging(jlog.config("jlog.udp.level", "error"), "module2", "subsys2", "sys2");
 		logger.error("reported", e);
 
 		String[] lines = jlog.logged().split(System.lineSeparator());
@@ -51,7 +52,7 @@ public class JLoggerTest {
 	@Test
 	public void configIsReadFromTheClasspathWhenNoFileHasItsName() throws Exception {
 		JLoggerConfigurer.initLogging("jlog-debug.properties", "m", "s", "y");
-		assertTrue(LoggerFactory.getLogger("any").isDebugEnabled());
+		assertTrue(LoggerFactory.getLogger("any").isTraceEnabled());
 		assertThrows(NullPointerException.class, () -> JLoggerConfigurer.initLogging("no-such-jlog.properties", "m", "s", "y"));
 	}
 }

@@ -52,11 +52,12 @@ public class HelperUtilTest {
 		map.put("a", 3);
 		map.put("b", 1);
 		map.put("c", 2);
+		map.put("d", 1);
 		assertSame(map, CollectionUtil.sortMapAsc(map));
-		assertEquals(asList("b", "c", "a"), new ArrayList(map.keySet()));
+		assertEquals(asList("b", "d", "c", "a"), new ArrayList(map.keySet()));
 		CollectionUtil.sortMapDesc(map);
-		assertEquals(asList("a", "c", "b"), new ArrayList(map.keySet()));
-		assertEquals(asList(3, 2, 1), new ArrayList(map.values()));
+		assertEquals(asList("a", "c", "b", "d"), new ArrayList(map.keySet()));
+		assertEquals(asList(3, 2, 1, 1), new ArrayList(map.values()));
 	}
 
 	@Test
@@ -69,6 +70,7 @@ public class HelperUtilTest {
 		assertEquals(asList(none, a, b), list);
 		Collections.sort(list, new DtoComparator("data.data", false));
 		assertEquals(asList(b, a, none), list);
+		assertEquals(0, new DtoComparator("data.data").compare(none, new MultiCheckWrap(null, false)));
 	}
 
 	@Test

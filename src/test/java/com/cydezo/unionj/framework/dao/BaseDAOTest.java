@@ -3,6 +3,7 @@ package com.cydezo.unionj.framework.dao;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +58,7 @@ public class BaseDAOTest {
 		assertEquals(asList(1L), ids(dao.queryAll(TEMPLATE, new PersonQuery("ann", 30))));
 		assertEquals(asList(1L, 2L, 3L), ids(dao.queryAll(TEMPLATE, new PersonQuery("", null))));
 		assertEquals(asList(2L), ids(dao.queryPagedResult(TEMPLATE, new PersonQuery("", null), 1, 1)));
+		assertThrows(RuntimeException.class, () -> dao.queryAll(TEMPLATE, new Person(9L, "ann", 30)));
 	}
 
 	@Test

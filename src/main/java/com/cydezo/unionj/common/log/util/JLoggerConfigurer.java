@@ -15,7 +15,9 @@ public abstract class JLoggerConfigurer {
 
         Properties jlogProperties = new Properties();
 
-        jlogProperties.load(new FileReader(location));
+        try (FileReader reader = new FileReader(location)) {
+            jlogProperties.load(reader);
+        }
         JLoggerPropertiesHolder.getInstance().setJlogProperties(jlogProperties);
         JLogger.jLogInit(jlogProperties);
     }
@@ -27,7 +29,9 @@ public abstract class JLoggerConfigurer {
         File jlogCfgFile = new File(location);
 
         if (jlogCfgFile.exists()) {
-            jlogProperties.load(new FileReader(location));
+            try (FileReader reader = new FileReader(location)) {
+                jlogProperties.load(reader);
+            }
 
         } else {
             InputStream is = null;
@@ -43,7 +47,11 @@ public abstract class JLoggerConfigurer {
             if (is == null) {
                 throw new NullPointerException("Classloader try to load jlog config file,but failed.Please check the web.xml jlog config part or the jlog.properties path!");
             }
-            jlogProperties.load(is);
+            try {
+                jlogProperties.load(is);
+            } finally {
+                is.close();
+            }
         }
 
         JLoggerPropertiesHolder.getInstance().setJlogProperties(jlogProperties);

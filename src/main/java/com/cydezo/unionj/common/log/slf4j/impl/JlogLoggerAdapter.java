@@ -102,11 +102,9 @@ public final class JlogLoggerAdapter extends MarkerIgnoringBase implements Locat
 
 	/**
 	 * Is the logger instance enabled for the <code>ERROR</code> level?
-	 * 
-	 * @return always false
 	 */
 	public boolean isErrorEnabled() {
-		return false;
+		return jLogger.isErrorEnabled();
 	}
 
 	/**
@@ -200,7 +198,7 @@ public final class JlogLoggerAdapter extends MarkerIgnoringBase implements Locat
 	 */
 	public boolean isTraceEnabled() {
 
-		return false;
+		return jLogger.isDebugEnabled();
 	}
 
 	public void trace(String msg) {
@@ -227,7 +225,7 @@ public final class JlogLoggerAdapter extends MarkerIgnoringBase implements Locat
 	 * Is the logger instance enabled for the WARN level?
 	 */
 	public boolean isWarnEnabled() {
-		return false;
+		return jLogger.isWarnEnabled();
 	}
 
 	public void warn(String msg) {
@@ -296,7 +294,7 @@ public final class JlogLoggerAdapter extends MarkerIgnoringBase implements Locat
 	private boolean isUDPLogLevelReported(int JLoggerLevel) {
 		// jlog设置的日志级别
 		int udpLevel = getUDPLoggerLevel();
-		return udpLevel > JLoggerLevel;
+		return udpLevel >= JLoggerLevel;
 
 	}
 }
