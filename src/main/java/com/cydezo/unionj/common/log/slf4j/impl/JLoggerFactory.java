@@ -20,7 +20,7 @@ public class JLoggerFactory implements ILoggerFactory {
 
 	public synchronized Logger getLogger(String name) {
 
-		Object adapter = null;
+		Logger adapter = null;
 
 		synchronized (this) {
 			if (name.equalsIgnoreCase(Logger.ROOT_LOGGER_NAME)) {
@@ -35,7 +35,7 @@ public class JLoggerFactory implements ILoggerFactory {
 			}
 		}
 
-		return (Logger) adapter;
+		return adapter;
 	}
 
 }

@@ -71,16 +71,14 @@ public final class JlogLoggerAdapter extends MarkerIgnoringBase implements Locat
 	}
 
 	public void debug(String msg, Object arg1) {
-		String msgStr;
-		msgStr = MessageFormatter.format(msg, arg1);
+		String msgStr = MessageFormatter.format(msg, arg1);
 
 		jLogger.log(5, msgStr);
 
 	}
 
 	public void debug(String format, Object[] argArray) {
-		String msgStr;
-		msgStr = MessageFormatter.arrayFormat(format, argArray);
+		String msgStr = MessageFormatter.arrayFormat(format, argArray);
 
 		jLogger.log(5, msgStr);
 
@@ -93,8 +91,7 @@ public final class JlogLoggerAdapter extends MarkerIgnoringBase implements Locat
 	}
 
 	public void debug(String msg, Object arg1, Object arg2) {
-		String msgStr;
-		msgStr = MessageFormatter.format(msg, arg1, arg2);
+		String msgStr = MessageFormatter.format(msg, arg1, arg2);
 
 		jLogger.log(5, msgStr);
 
@@ -117,16 +114,14 @@ public final class JlogLoggerAdapter extends MarkerIgnoringBase implements Locat
 	}
 
 	public void error(String msg, Object arg1) {
-		String msgStr;
-		msgStr = MessageFormatter.format(msg, arg1);
+		String msgStr = MessageFormatter.format(msg, arg1);
 
 		jLogger.log(2, msgStr);
 
 	}
 
 	public void error(String format, Object[] argArray) {
-		String msgStr;
-		msgStr = MessageFormatter.arrayFormat(format, argArray);
+		String msgStr = MessageFormatter.arrayFormat(format, argArray);
 
 		jLogger.log(2, msgStr);
 
@@ -134,7 +129,7 @@ public final class JlogLoggerAdapter extends MarkerIgnoringBase implements Locat
 
 	public void error(String msg, Throwable t) {
 
-		if (t != null && t instanceof RemoteReportException && isUDPLogLevelReported(2)) {
+		if (t instanceof RemoteReportException && isUDPLogLevelReported(2)) {
 
 			RemoteReportException cause = (RemoteReportException) t;
 
@@ -147,8 +142,7 @@ public final class JlogLoggerAdapter extends MarkerIgnoringBase implements Locat
 	}
 
 	public void error(String msg, Object arg1, Object arg2) {
-		String msgStr;
-		msgStr = MessageFormatter.format(msg, arg1, arg2);
+		String msgStr = MessageFormatter.format(msg, arg1, arg2);
 
 		jLogger.log(2, msgStr);
 
@@ -166,14 +160,12 @@ public final class JlogLoggerAdapter extends MarkerIgnoringBase implements Locat
 	}
 
 	public void info(String msg, Object arg1) {
-		String msgStr;
-		msgStr = MessageFormatter.format(msg, arg1);
+		String msgStr = MessageFormatter.format(msg, arg1);
 		jLogger.log(4, msgStr);
 	}
 
 	public void info(String msg, Object[] argArray) {
-		String msgStr;
-		msgStr = MessageFormatter.arrayFormat(msg, argArray);
+		String msgStr = MessageFormatter.arrayFormat(msg, argArray);
 
 		jLogger.log(4, msgStr);
 
@@ -186,8 +178,7 @@ public final class JlogLoggerAdapter extends MarkerIgnoringBase implements Locat
 	}
 
 	public void info(String msg, Object arg1, Object arg2) {
-		String msgStr;
-		msgStr = MessageFormatter.format(msg, arg1, arg2);
+		String msgStr = MessageFormatter.format(msg, arg1, arg2);
 
 		jLogger.log(4, msgStr);
 
@@ -233,16 +224,14 @@ public final class JlogLoggerAdapter extends MarkerIgnoringBase implements Locat
 	}
 
 	public void warn(String msg, Object arg1) {
-		String msgStr;
-		msgStr = MessageFormatter.format(msg, arg1);
+		String msgStr = MessageFormatter.format(msg, arg1);
 
 		jLogger.log(3, msgStr);
 
 	}
 
 	public void warn(String msg, Object[] arg1) {
-		String msgStr;
-		msgStr = MessageFormatter.arrayFormat(msg, arg1);
+		String msgStr = MessageFormatter.arrayFormat(msg, arg1);
 
 		jLogger.log(3, msgStr);
 
@@ -255,8 +244,7 @@ public final class JlogLoggerAdapter extends MarkerIgnoringBase implements Locat
 	}
 
 	public void warn(String msg, Object arg1, Object arg2) {
-		String msgStr;
-		msgStr = MessageFormatter.format(msg, arg1, arg2);
+		String msgStr = MessageFormatter.format(msg, arg1, arg2);
 
 		jLogger.log(3, msgStr);
 
@@ -291,10 +279,10 @@ public final class JlogLoggerAdapter extends MarkerIgnoringBase implements Locat
 		return 0;
 	}
 
-	private boolean isUDPLogLevelReported(int JLoggerLevel) {
+	private boolean isUDPLogLevelReported(int jLoggerLevel) {
 		// jlog设置的日志级别
 		int udpLevel = getUDPLoggerLevel();
-		return udpLevel >= JLoggerLevel;
+		return udpLevel >= jLoggerLevel;
 
 	}
 }
