@@ -2,6 +2,7 @@ package com.cydezo.unionj.framework.dao;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Modifier;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -106,8 +107,7 @@ public class BaseDAO implements IBaseDAO {
 			Object[] values = new Object[fields.length];
 			int j = 0;
 			for (int i = 0; i < fields.length; i++) {
-				// Bit 8 is Modifier.STATIC, so static fields are skipped.
-				if ((fields[i].getModifiers() & 8) != 8
+				if ((fields[i].getModifiers() & Modifier.STATIC) != Modifier.STATIC
 						&& fields[i].getName() != null
 						&& !fields[i].getName().equals("pcStateManager")
 						&& !fields[i].getName().equals("pcDetachedState")) {
