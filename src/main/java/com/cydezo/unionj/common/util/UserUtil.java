@@ -25,8 +25,7 @@ public final class UserUtil {
 	}
 
 	public static String getUserId() {
-		String userId = (String) THREADUSER.get();
-		return userId;
+		return (String) THREADUSER.get();
 	}
 
 	public static void setUserId(final String userId) {

@@ -44,9 +44,7 @@ public class MultiCheckWrap implements Serializable {
 		List<MultiCheckWrap> resultList = new ArrayList<MultiCheckWrap>();
 		if (list == null || list.size() <= 0) return resultList;
 		for (int i = 0, length = list.size(); i < length; i++) {
-			Object o = list.get(i);
-			MultiCheckWrap wrap = new MultiCheckWrap(o, false);
-			resultList.add(wrap);
+			resultList.add(new MultiCheckWrap(list.get(i), false));
 		}
 		return resultList;
 	}
@@ -70,11 +68,8 @@ public class MultiCheckWrap implements Serializable {
 	 * stays null.
 	 */
 	public static List<MultiCheckWrap> getUnCheckedList(final List<MultiCheckWrap> list) {
+		if (list == null || list.size() <= 0) return list;
 		List<MultiCheckWrap> mList = new ArrayList<MultiCheckWrap>();
-		if (list == null || list.size() <= 0) {
-			mList = list;
-			return mList;
-		}
 		for (Iterator<MultiCheckWrap> iter = list.iterator(); iter.hasNext();) {
 			MultiCheckWrap wrap = iter.next();
 			if (!wrap.isChecked()) mList.add(wrap);

@@ -22,11 +22,11 @@ public class JLoggerWebConfigurer {
 		if (location != null) {
 			servletContext.log("Initializing jlog from [" + location + "]");
 			String reportModuleId = servletContext.getInitParameter(REPORT_MODULE_ID);
-			String reportsubsystemid = servletContext.getInitParameter(REPORT_SUBSYSTEM_ID);
-			String reportsystemid = servletContext.getInitParameter(REPORT_SYSTEM_ID);
+			String reportSubsysId = servletContext.getInitParameter(REPORT_SUBSYSTEM_ID);
+			String reportSysId = servletContext.getInitParameter(REPORT_SYSTEM_ID);
 
 			try {
-				JLoggerConfigurer.initLogging(location, reportModuleId, reportsubsystemid, reportsystemid);
+				JLoggerConfigurer.initLogging(location, reportModuleId, reportSubsysId, reportSysId);
 			} catch (FileNotFoundException e) {
 
 				servletContext.log("Initializing jlog properties error, cfg file not fount", e);
