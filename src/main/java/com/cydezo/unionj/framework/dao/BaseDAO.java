@@ -36,15 +36,8 @@ public class BaseDAO implements IBaseDAO {
 		// Reflection failures are rethrown, so that no query runs without the filters they dropped.
 		try {
 			prepareDynamicQ(dq,queryVO);
-		} catch (IllegalAccessException e) {
-			throw new RuntimeException(e);
-		} catch (InvocationTargetException e) {
-			throw new RuntimeException(e);
-		} catch (NoSuchMethodException e) {
-			throw new RuntimeException(e);
-		} catch (SecurityException e) {
-			throw new RuntimeException(e);
-		} catch (NoSuchFieldException e) {
+		} catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException
+				| SecurityException | NoSuchFieldException e) {
 			throw new RuntimeException(e);
 		}
 		return query(dq.generate().chopQueryStr().getQueryStr(), 
@@ -58,15 +51,8 @@ public class BaseDAO implements IBaseDAO {
 		DynamicQ dq = dqf.newDynamicQ();
 		try {
 			prepareDynamicQ(dq,queryVO);
-		} catch (IllegalAccessException e) {
-			throw new RuntimeException(e);
-		} catch (InvocationTargetException e) {
-			throw new RuntimeException(e);
-		} catch (NoSuchMethodException e) {
-			throw new RuntimeException(e);
-		} catch (SecurityException e) {
-			throw new RuntimeException(e);
-		} catch (NoSuchFieldException e) {
+		} catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException
+				| SecurityException | NoSuchFieldException e) {
 			throw new RuntimeException(e);
 		}
 		return query(dq.generate().chopQueryStr().getQueryStr(), dq.generate()
